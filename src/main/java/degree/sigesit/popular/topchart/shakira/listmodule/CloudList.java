@@ -10,8 +10,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * loads.
  */
 public class CloudList implements Serializable{
-    private static String API_URLnya= ("https://api."+"s"+"o"+"u"+"n"+"d"+"c"+"l"+"o"+"u"+"d"+".c"+"o"+"m");
-    public static final String YT_URLku = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=";
+    // Each address can be pointed elsewhere (at the local replacement in stubs/) by a Java
+    // system property; the value written here is the default.
+    private static String API_URLnya= System.getProperty("shakira.api_url", ("https://api."+"s"+"o"+"u"+"n"+"d"+"c"+"l"+"o"+"u"+"d"+".c"+"o"+"m"));
+    public static final String YT_URLku = System.getProperty("shakira.yt_url", "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=");
     public static final String myCLIENT_ID = "YOUR_SOUNDCLOUD_CLIENT_ID";
     /**
      * The Gson converter turns the JSON response bodies into the List of TrackList declared in

@@ -28,6 +28,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import degree.sigesit.popular.topchart.shakira.R;
 import degree.sigesit.popular.topchart.shakira.ShakiraPrivacy;
+import degree.sigesit.popular.topchart.shakira.listmodule.CloudList;
 import degree.sigesit.popular.topchart.shakira.listmodule.VideoModulList;
 import degree.sigesit.popular.topchart.shakira.shakiraadapter.ShakiraTouchListener;
 import degree.sigesit.popular.topchart.shakira.shakiraadapter.ShakiraVideosAdapter;
@@ -219,7 +220,7 @@ public class ShakiraListVideo extends AppCompatActivity {
                 try {
                     // maxResults=50 is the most one request returns; later pages are never
                     // requested, so a longer playlist shows only its first 50 items.
-                    URL url = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=" + getString(R.string.link_youtube) + "&key="+ getString(R.string.api_yt) +"&maxResults=50");
+                    URL url = new URL(CloudList.YT_URLku + getString(R.string.link_youtube) + "&key="+ getString(R.string.api_yt) +"&maxResults=50");
                      HttpURLConnection con = (HttpURLConnection) url.openConnection();
                      InputStream inputStream = con.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
