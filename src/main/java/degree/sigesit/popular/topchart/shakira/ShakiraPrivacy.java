@@ -97,6 +97,12 @@ public class ShakiraPrivacy extends AppCompatActivity {
         loadBanner();
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
     private void loadBanner(){
         // The same test device id is repeated in every ad request across these activities; change
         // them together.

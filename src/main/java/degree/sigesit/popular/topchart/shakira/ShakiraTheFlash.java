@@ -48,6 +48,10 @@ public class ShakiraTheFlash extends Activity {
                     // 5500 ms is the splash length; the interstitial has only this long to load
                     // before the check below.
                     sleep(5500L);
+                    // Back during the splash has already finished it: open nothing then.
+                    if (isFinishing()) {
+                        return;
+                    }
                     Intent intent = new Intent(getApplicationContext(), ShakiraTheHomers.class);
                     startActivity(intent);
                     // finish() removes the splash from the back stack so Back from home does not
@@ -60,7 +64,7 @@ public class ShakiraTheFlash extends Activity {
 
                 // The interstitial is shown after the home activity has been started, and only if
                 // it loaded in time; if the sleep is interrupted the home activity is not opened
-                // but this check still runs.
+                // but this check still runs. After Back it does not run.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -68,8 +68,8 @@ public class ShakiraListLyrics extends AppCompatActivity {
         recyclerView.addOnItemTouchListener(new ShakiraTouchListener(ShakiraListLyrics.this, recyclerView, new ShakiraTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                // Position indexes lyricList, which stays empty until ViewLyricList finishes
-                // filling it.
+                // Position indexes lyricList, which stays empty until ViewLyricList hands it its
+                // items.
                 LyricList lyricData = (LyricList) lyricList.get(position);
                 lyricUrl = lyricData.getLyricurl();
 				lyricTitle = lyricData.getTitle();
@@ -82,8 +82,8 @@ public class ShakiraListLyrics extends AppCompatActivity {
             }
         }));
 
-        // The list is filled on a background thread and the adapter is told about it in
-        // onPostExecute, so the RecyclerView shows nothing until then.
+        // The items are built on a background thread and join the list in onPostExecute, so the
+        // RecyclerView shows nothing until then.
         new ViewLyricList().execute();
 		
     	MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -105,6 +105,12 @@ public class ShakiraListLyrics extends AppCompatActivity {
         loadBanner();
     }
 	
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
 	private void loadBanner() {  
         
 		/**
@@ -160,6 +166,7 @@ public class ShakiraListLyrics extends AppCompatActivity {
 	 * Memanggil File lyrics
 	*/
 	private class ViewLyricList extends AsyncTask<Void, Void, Void> {
+        List<Object> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -186,9 +193,8 @@ public class ShakiraListLyrics extends AppCompatActivity {
             for (int i = 0; i < titles.length; i++){
                 if (subtitles.length > i) {
                     lyrics = new LyricList(titles[i], subtitles[i]);
-                    // The list is added to off the main thread, and the adapter is only notified
-                    // afterwards in onPostExecute.
-                    lyricList.add(lyrics);
+                    // Gathered off the main thread; lyricList itself changes in onPostExecute.
+                    loaded.add(lyrics);
                 }
             }
 
@@ -198,6 +204,7 @@ public class ShakiraListLyrics extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            lyricList.addAll(loaded);
             lyricAdapter.notifyDataSetChanged();
             progressDialog.dismiss();
         }

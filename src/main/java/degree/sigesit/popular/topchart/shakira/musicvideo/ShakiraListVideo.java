@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -117,7 +118,7 @@ public class ShakiraListVideo extends AppCompatActivity {
         @Override
         public void onClick(View view, final int position) {
 
-		// The tap position indexes videoList, which FetchData fills in the background.
+		// The tap position indexes videoList, which FetchData fills when its fetch is done.
 		VideoModulList videoData = (VideoModulList) videoList.get(position);
 				// getUrl_video is given the videoId of the playlist item, and that value is passed
 				// on as the "url" extra.
@@ -152,6 +153,12 @@ public class ShakiraListVideo extends AppCompatActivity {
 		  
        }
 	   
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
 	   private void loadBanner(){
    
     // Banner Ads Preparing
@@ -203,6 +210,9 @@ public class ShakiraListVideo extends AppCompatActivity {
 		String videoId = "";
 		String thumbnailUrl; 
         VideoModulList video;
+        // Items are gathered here off the main thread and handed to videoList in onPostExecute.
+        List<Object> fetched = new ArrayList<>();
+        boolean failed;
 
 		// Menampilkan Pesan
 		@Override
@@ -217,11 +227,12 @@ public class ShakiraListVideo extends AppCompatActivity {
 		// Menjalankan Method Background
 		@Override
         protected Void doInBackground(Void... voids) {
+                HttpURLConnection con = null;
                 try {
                     // maxResults=50 is the most one request returns; later pages are never
                     // requested, so a longer playlist shows only its first 50 items.
                     URL url = new URL(CloudList.YT_URLku + getString(R.string.link_youtube) + "&key="+ getString(R.string.api_yt) +"&maxResults=50");
-                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                     con = (HttpURLConnection) url.openConnection();
                      InputStream inputStream = con.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
@@ -233,6 +244,7 @@ public class ShakiraListVideo extends AppCompatActivity {
                         line = reader.readLine();
                         data = data + line;
                     }
+                    reader.close();
 
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -251,7 +263,7 @@ public class ShakiraListVideo extends AppCompatActivity {
 
                             video = new VideoModulList(thumbnailUrl, title, videoId);
 
-                            videoList.add(video);
+                            fetched.add(video);
                             Log.d("VideoModulList Title", title);
                         }
 
@@ -262,8 +274,14 @@ public class ShakiraListVideo extends AppCompatActivity {
 
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    failed = true;
                 }catch (IOException e) {
                     e.printStackTrace();
+                    failed = true;
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
 
                 return null;
@@ -273,10 +291,13 @@ public class ShakiraListVideo extends AppCompatActivity {
 		@Override
         protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-				// Runs on the main thread, so this is where the adapter is told about items added
-				// in the background.
+				// Runs on the main thread, so the fetched items join the adapter's list here.
+				videoList.addAll(fetched);
 				videoAdapter.notifyDataSetChanged();
                 progressDialog.dismiss();
+                if (failed) {
+                    Toast.makeText(ShakiraListVideo.this, "Could not load videos", Toast.LENGTH_LONG).show();
+                }
             }
         }
         

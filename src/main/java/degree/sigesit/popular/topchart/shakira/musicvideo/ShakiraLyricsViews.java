@@ -111,6 +111,15 @@ public class ShakiraLyricsViews extends AppCompatActivity {
            loadBanner();
        }
 	   
+    @Override
+    protected void onDestroy() {
+        // The banner is made only when the lyric file opened.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
 	   private void loadBanner(){
    
     // Banner Ads Preparing

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -78,6 +79,7 @@ public class ShakiraThePlayers extends AppCompatActivity {
      * Runs the track search off the main thread and shows its result in onPostExecute.
      */
     private class SearchTracks extends AsyncTask<Void, Void, Void> {
+        List<TrackList> tracks;
 
         @Override
         protected void onPreExecute() {
@@ -91,11 +93,8 @@ public class ShakiraThePlayers extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                // An error answer has no body, and the list stays empty.
-                List<TrackList> tracks = CloudList.getService().getListTrack(query).execute().body();
-                if (tracks != null) {
-                    trackList.addAll(tracks);
-                }
+                // An error answer has no body: tracks stays null, as when the call fails.
+                tracks = CloudList.getService().getListTrack(query).execute().body();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,8 +104,15 @@ public class ShakiraThePlayers extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // The list changes here, on the main thread, where the adapter reads it.
+            if (tracks != null) {
+                trackList.addAll(tracks);
+            }
             trackAdapter.notifyDataSetChanged();
             progressDialog.dismiss();
+            if (tracks == null) {
+                Toast.makeText(ShakiraThePlayers.this, "Could not load music", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
