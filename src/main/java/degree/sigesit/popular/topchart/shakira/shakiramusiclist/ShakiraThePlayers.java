@@ -107,12 +107,11 @@ public class ShakiraThePlayers extends AppCompatActivity {
             // The list changes here, on the main thread, where the adapter reads it.
             if (tracks != null) {
                 trackList.addAll(tracks);
+            } else {
+                Toast.makeText(ShakiraThePlayers.this, "Could not load music", Toast.LENGTH_LONG).show();
             }
             trackAdapter.notifyDataSetChanged();
             progressDialog.dismiss();
-            if (tracks == null) {
-                Toast.makeText(ShakiraThePlayers.this, "Could not load music", Toast.LENGTH_LONG).show();
-            }
         }
     }
 }
