@@ -39,9 +39,9 @@ public class ShakiraPrivacy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shakira_privacy);
 
-        lyricspush = (ImageButton) findViewById(R.id.ono);
-        musicpush = (ImageButton) findViewById(R.id.duo);
-        videopush = (ImageButton) findViewById(R.id.klik9);
+        lyricspush = findViewById(R.id.ono);
+        musicpush = findViewById(R.id.duo);
+        videopush = findViewById(R.id.klik9);
 
         lyricspush.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class ShakiraPrivacy extends AppCompatActivity {
 
         // The page address comes from the string resource R.string.privacy, so changing the shown
         // page needs no code change.
-        privacyWebView = (WebView) findViewById(R.id.cordview);
+        privacyWebView = findViewById(R.id.cordview);
         privacyWebView.getSettings().setJavaScriptEnabled(true);
         privacyWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         privacyWebView.getSettings().setSupportZoom(false);
@@ -87,7 +87,7 @@ public class ShakiraPrivacy extends AppCompatActivity {
             }
         });
 
-        adContainer = (FrameLayout) findViewById(R.id.tamalate);
+        adContainer = findViewById(R.id.tamalate);
 
         // The AdView is added to the container before its unit id and size are set; the size must
         // be set before loadAd, which loadBanner does in that order.

@@ -26,8 +26,8 @@ public class ShakiraTheFlash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shakira_the_flash);
 
-        flashImage = (ImageView) findViewById(R.id.imageflash);
-        flashText = (TextView) findViewById(R.id.textflash);
+        flashImage = findViewById(R.id.imageflash);
+        flashText = findViewById(R.id.textflash);
 
         fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.safedel);
         slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.clinker);

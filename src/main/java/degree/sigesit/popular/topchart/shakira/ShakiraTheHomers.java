@@ -34,7 +34,7 @@ public class ShakiraTheHomers extends Activity {
     private AdView bannerAd;
 
     /**
-     * Suppresses the lint warning about the casts of these views to Button.
+     * Suppresses the lint warning about taking these views as Button.
      */
     @SuppressLint("WrongViewCast")
     @Override
@@ -43,9 +43,9 @@ public class ShakiraTheHomers extends Activity {
         setContentView(R.layout.shakira_the_homes);
 
 
-        videoButton = (Button) findViewById(R.id.malaya);
-        lyricsButton = (Button) findViewById(R.id.mastom2);
-        playersButton = (Button) findViewById(R.id.toktok);
+        videoButton = findViewById(R.id.malaya);
+        lyricsButton = findViewById(R.id.mastom2);
+        playersButton = findViewById(R.id.toktok);
 
         videoButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class ShakiraTheHomers extends Activity {
 
         // Uses the same container id as the privacy screen, so both layouts must define
         // R.id.tamalate as a FrameLayout.
-        adContainer = (FrameLayout) findViewById(R.id.tamalate);
+        adContainer = findViewById(R.id.tamalate);
 
         bannerAd = new AdView(this);
         adContainer.addView(bannerAd);

@@ -38,7 +38,7 @@ public class ShakiraCloudsound extends AppCompatActivity {
 		}
 		artist = getString(R.string.Julukan);
 		
-    webView = (WebView) findViewById(R.id.sc_nya);
+    webView = findViewById(R.id.sc_nya);
 	// With no "title" extra the page searches on the artist name alone.
 	if (songTitle != null) {
 		webView.loadUrl(getString(R.string.url_song) + artist + "%20-%20" + songTitle);

@@ -53,7 +53,7 @@ public class ShakiraListLyrics extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shakira_list_lyrics);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recViewyou_terbang);
+        recyclerView = findViewById(R.id.recViewyou_terbang);
         // The entries of as_lagu are passed as the lyric URL and those of jd_lagu as titles; they
         // are paired by index.
         subtitles = getResources().getStringArray(R.array.as_lagu);
@@ -92,7 +92,7 @@ public class ShakiraListLyrics extends AppCompatActivity {
           }
         });
 
-        adContainer = (FrameLayout) findViewById(R.id.tamalate);
+        adContainer = findViewById(R.id.tamalate);
         
 	    /**  
 		 * Menyiapkan Iklan untuk banner

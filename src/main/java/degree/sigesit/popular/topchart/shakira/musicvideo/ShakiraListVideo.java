@@ -70,9 +70,9 @@ public class ShakiraListVideo extends AppCompatActivity {
          setContentView(R.layout.shakira_list_video);
 		 
 		
-		lyricsButton = (ImageButton)findViewById(R.id.ono);
-		musicButton = (ImageButton)findViewById(R.id.duo);
-		privacyButton = (ImageButton)findViewById(R.id.klik9);
+		lyricsButton = findViewById(R.id.ono);
+		musicButton = findViewById(R.id.duo);
+		privacyButton = findViewById(R.id.klik9);
 		
 
        // Menuju Daftar Lirik
@@ -144,7 +144,7 @@ public class ShakiraListVideo extends AppCompatActivity {
           });
 		  
 		  // Preparing Ad view for banner
-          adContainer = (FrameLayout) findViewById(R.id.tamalate);
+          adContainer = findViewById(R.id.tamalate);
 		// Initiate ad view
           adView = new AdView(this);
           adContainer.addView(adView);

@@ -53,8 +53,8 @@ public class ShakiraLyricsViews extends AppCompatActivity {
 			}
 		
 		setTitle(songTitle);
-        playButton = (ImageButton) findViewById(R.id.btn_main_aja);
-        lyricsText = (TextView) findViewById(R.id.tulis_tulis);
+        playButton = findViewById(R.id.btn_main_aja);
+        lyricsText = findViewById(R.id.tulis_tulis);
         
         /** 
 		 * Membuka file Lyrics Txt in asset assets folder
@@ -100,7 +100,7 @@ public class ShakiraLyricsViews extends AppCompatActivity {
 
   
           // Preparing Ad view for banner
-           adContainer = (FrameLayout) findViewById(R.id.tamalate);
+           adContainer = findViewById(R.id.tamalate);
 		   
            // Initiate ad view
            adView = new AdView(this);

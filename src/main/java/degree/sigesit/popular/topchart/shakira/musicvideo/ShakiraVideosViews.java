@@ -29,7 +29,7 @@ public class ShakiraVideosViews extends AppCompatActivity {
             videoId = extras.getString("url");
         }
 
-        videoWebView = (WebView) findViewById(R.id.video_nya);
+        videoWebView = findViewById(R.id.video_nya);
         videoWebView.getSettings().setJavaScriptEnabled(true);
         videoWebView.setWebViewClient(new WebViewClient());
         videoWebView.loadUrl("https://www.youtube.com/embed/" + videoId);

@@ -54,7 +54,7 @@ public class ShakiraLirikAdapter extends RecyclerView.Adapter<ShakiraLirikAdapte
 
         TitleHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.judul_lagu);
+            titleText = itemView.findViewById(R.id.judul_lagu);
         }
     }
 }

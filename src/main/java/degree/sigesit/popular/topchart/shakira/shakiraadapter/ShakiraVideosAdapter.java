@@ -54,8 +54,8 @@ public class ShakiraVideosAdapter extends RecyclerView.Adapter<ShakiraVideosAdap
 
         VideoHolder(View itemView) {
             super(itemView);
-            thumbnailImage = (ImageView) itemView.findViewById(R.id.gambar_video);
-            captionText = (TextView) itemView.findViewById(R.id.judul_video);
+            thumbnailImage = itemView.findViewById(R.id.gambar_video);
+            captionText = itemView.findViewById(R.id.judul_video);
         }
     }
 }

@@ -49,7 +49,7 @@ public class ShakiraThePlayers extends AppCompatActivity {
             query = query + " " + songTitle;
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recViewyou_terbang);
+        recyclerView = findViewById(R.id.recViewyou_terbang);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
