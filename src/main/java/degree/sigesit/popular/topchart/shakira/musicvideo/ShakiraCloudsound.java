@@ -52,15 +52,14 @@ public class ShakiraCloudsound extends AppCompatActivity {
    webSettings.setJavaScriptEnabled(true);
    webSettings.setSupportZoom(false);
    webSettings.setBuiltInZoomControls(true);
-   ShakiraCloudsound MyActivity = this;
    // The title shows "Loading..." on every progress step below 100 and goes back to the app name
    // only once progress reaches 100.
    webView.setWebChromeClient(new WebChromeClient() {     
     public void onProgressChanged(WebView view, int progress) {
     // Show loading title until the page is fully loaded
-    MyActivity.setTitle("Loading...");
+    setTitle("Loading...");
 	if (progress == 100) {
-	   MyActivity.setTitle(R.string.Julukan);
+	   setTitle(R.string.Julukan);
       	}
         }
        });
