@@ -19,7 +19,7 @@ import degree.sigesit.popular.topchart.shakira.ShakiraPrivacy;
 
 /**
  * Shows a search page built from the song title and artist name; the title comes from the "title"
- * extra that the lyrics screen sends.
+ * extra that the music list (ShakiraThePlayers) sends.
  */
 public class ShakiraCloudsound extends AppCompatActivity {
 
@@ -52,7 +52,7 @@ public class ShakiraCloudsound extends AppCompatActivity {
    webSettings.setJavaScriptEnabled(true);
    webSettings.setSupportZoom(false);
    webSettings.setBuiltInZoomControls(true);
-   // The title shows "Loading..." on every progress step below 100 and goes back to the app name
+   // The title shows "Loading..." on every progress step below 100 and goes to the artist name
    // only once progress reaches 100.
    webView.setWebChromeClient(new WebChromeClient() {     
     public void onProgressChanged(WebView view, int progress) {

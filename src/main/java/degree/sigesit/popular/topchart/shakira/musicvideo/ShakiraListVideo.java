@@ -50,7 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Home screen. Fetches one YouTube playlist, lists its videos, and links to the lyric, music and
+ * Video list. Fetches one YouTube playlist, lists its videos, and links to the lyric, music and
  * privacy screens.
  */
 public class ShakiraListVideo extends AppCompatActivity {
