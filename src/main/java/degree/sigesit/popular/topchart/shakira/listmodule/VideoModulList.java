@@ -5,39 +5,39 @@ package degree.sigesit.popular.topchart.shakira.listmodule;
  */
 public class VideoModulList {
 
-    String img_vider, txt_vider, url_vider;
+    String img_video, txt_video, url_video;
 
     /**
      * Arguments are stored in this order: image, text, url.
      */
     public VideoModulList(String mImage, String mText, String mUrl){
-        this.img_vider = mImage;
-        this.txt_vider = mText;
-        this.url_vider = mUrl;
+        this.img_video = mImage;
+        this.txt_video = mText;
+        this.url_video = mUrl;
 
     }
 
     public String getImg_video() {
-        return img_vider;
+        return img_video;
     }
 
     public void setImg_video(String img_video) {
-        this.img_vider = img_video;
+        this.img_video = img_video;
     }
 
     public String getTxt_video() {
-        return txt_vider;
+        return txt_video;
     }
 
     public void setTxt_video(String txt_video) {
-        this.txt_vider = txt_video;
+        this.txt_video = txt_video;
     }
 
     public String getUrl_video() {
-        return url_vider;
+        return url_video;
     }
 
     public void setUrl_video(String url_video) {
-        this.url_vider = url_video;
+        this.url_video = url_video;
     }
 }
