@@ -1,14 +1,14 @@
 package degree.sigesit.popular.topchart.shakira.listmodule;
 
 /**
- * Title and link of one lyrics entry.
+ * Title and asset file name of one lyrics entry.
  */
 public class LyricList {
-    String title, lyricurl;
+    String title, lyricFile;
 
-    public LyricList(String title, String lyricurl) {
+    public LyricList(String title, String lyricFile) {
         this.title = title;
-        this.lyricurl = lyricurl;
+        this.lyricFile = lyricFile;
     }
 
 
@@ -20,11 +20,11 @@ public class LyricList {
         this.title = title;
     }
 
-    public String getLyricurl() {
-        return lyricurl;
+    public String getLyricFile() {
+        return lyricFile;
     }
 
-    public void setLyricurl(String lyricurl) {
-        this.lyricurl = lyricurl;
+    public void setLyricFile(String lyricFile) {
+        this.lyricFile = lyricFile;
     }
 }

@@ -44,9 +44,9 @@ public class ShakiraListLyrics extends AppCompatActivity {
     RecyclerView.Adapter lyricAdapter;
     FrameLayout adContainer;
     List<Object> lyricList = new ArrayList<>();
-    String[] subtitles, titles;
+    String[] lyricFiles, titles;
     private AdView adView;
-    String lyricTitle, lyricUrl;
+    String lyricTitle, lyricFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,9 +54,9 @@ public class ShakiraListLyrics extends AppCompatActivity {
         setContentView(R.layout.shakira_list_lyrics);
 
         recyclerView = findViewById(R.id.recViewyou_terbang);
-        // The entries of as_lagu are passed as the lyric URL and those of jd_lagu as titles; they
+        // The entries of as_lagu are the lyric files and those of jd_lagu their titles; they
         // are paired by index.
-        subtitles = getResources().getStringArray(R.array.as_lagu);
+        lyricFiles = getResources().getStringArray(R.array.as_lagu);
         titles = getResources().getStringArray(R.array.jd_lagu);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -71,7 +71,7 @@ public class ShakiraListLyrics extends AppCompatActivity {
                 // Position indexes lyricList, which stays empty until ViewLyricList hands it its
                 // items.
                 LyricList lyricData = (LyricList) lyricList.get(position);
-                lyricUrl = lyricData.getLyricurl();
+                lyricFile = lyricData.getLyricFile();
 				lyricTitle = lyricData.getTitle();
 				startIntent();
             }
@@ -157,7 +157,7 @@ public class ShakiraListLyrics extends AppCompatActivity {
 	                                     ShakiraLyricsViews.class);
 	                // These extra keys must match the ones ShakiraLyricsViews reads: "songchart"
 	                // is the asset file name and "shakiraonessong" is the title.
-	                startIntent.putExtra("songchart", lyricUrl);
+	                startIntent.putExtra("songchart", lyricFile);
 					startIntent.putExtra("shakiraonessong", lyricTitle);
 	                startActivity(startIntent);
 	}
@@ -189,10 +189,10 @@ public class ShakiraListLyrics extends AppCompatActivity {
             }
 
             // Items are only created while both arrays have an entry, so a longer titles array is
-            // cut down to the length of subtitles.
+            // cut down to the length of lyricFiles.
             for (int i = 0; i < titles.length; i++){
-                if (subtitles.length > i) {
-                    lyrics = new LyricList(titles[i], subtitles[i]);
+                if (lyricFiles.length > i) {
+                    lyrics = new LyricList(titles[i], lyricFiles[i]);
                     // Gathered off the main thread; lyricList itself changes in onPostExecute.
                     loaded.add(lyrics);
                 }
