@@ -254,12 +254,12 @@ public class ShakiraListVideo extends AppCompatActivity {
                         // snippet.resourceId.videoId. If any item lacks one, getJSONObject or
                         // getString throws, and parsing of the remaining items stops.
                         for (int i = 0; i < jsonArray.length(); i++){
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            JSONObject jsonObject2 = jsonObject1.getJSONObject("snippet");
+                            JSONObject item = jsonArray.getJSONObject(i);
+                            JSONObject snippet = item.getJSONObject("snippet");
 
-                            title = jsonObject2.getString("title");
-                            thumbnailUrl = jsonObject2.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
-                            videoId = jsonObject2.getJSONObject("resourceId").getString("videoId");
+                            title = snippet.getString("title");
+                            thumbnailUrl = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
+                            videoId = snippet.getJSONObject("resourceId").getString("videoId");
 
                             video = new VideoModulList(thumbnailUrl, title, videoId);
 
